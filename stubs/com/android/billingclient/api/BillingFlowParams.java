@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Play billing library (its 1.x API), which no registry here serves; billing is not
+ * rebuilt. See BillingClient: it answers unpaid.
+ */
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private final String sku;
+
+    private BillingFlowParams(String sku) {
+        this.sku = sku;
+    }
+
+    String getSku() {
+        return sku;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String sku;
+
+        public Builder setSku(String sku) {
+            this.sku = sku;
+            return this;
+        }
+
+        public Builder setType(String type) {
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(sku);
+        }
+    }
+}

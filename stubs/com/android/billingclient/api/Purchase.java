@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Play billing library (its 1.x API), which no registry here serves; billing is not
+ * rebuilt. See BillingClient: it answers unpaid.
+ */
+package com.android.billingclient.api;
+
+public class Purchase {
+    private final String sku;
+
+    Purchase(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}
