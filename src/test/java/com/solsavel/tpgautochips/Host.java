@@ -16,6 +16,7 @@ import com.google.firebase.FirebaseApp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,7 +31,7 @@ public final class Host {
 
     /** Starts the backend stand-in on loopback with this data file and points the app at it. */
     public static Backend startBackend(String dataFile) throws Exception {
-        Backend backend = new Backend(java.nio.file.Paths.get(dataFile));
+        Backend backend = new Backend(Paths.get(dataFile));
         System.setProperty("tpgautochips.baseUrl", backend.start());
         return backend;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -19,13 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseServiceTest {
 
     @Test
     public void offerIsSavedAndNotified() {
-        FirebaseService service = Robolectric.setupService(FirebaseService.class);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(FirebaseService.class.getName(), app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        FirebaseService service = Robolectric.buildService(FirebaseService.class, event).create().get();
         // The host's part: Play services hands the push message to the service
         service.onMessageReceived(new RemoteMessage.Builder("offers")
                 .addData("title", "Eid offer").addData("content", "10% more chips").build());
