@@ -31,7 +31,7 @@ public class AllDataRepository {
 
             @Override
             public void onFailure(Call<AllDataModel> call, Throwable t) {
-
+                allDataModelMutableLiveData.setValue(null);
             }
         });
         return allDataModelMutableLiveData;

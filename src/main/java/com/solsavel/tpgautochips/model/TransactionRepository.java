@@ -27,7 +27,7 @@ public class TransactionRepository {
 
             @Override
             public void onFailure(Call<TransactionModel> call, Throwable t) {
-
+                transactionModelMutableLiveData.setValue(null);
             }
         });
         return transactionModelMutableLiveData;

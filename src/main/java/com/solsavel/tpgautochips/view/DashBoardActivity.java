@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
@@ -19,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.solsavel.tpgautochips.R;
@@ -88,8 +90,9 @@ public class DashBoardActivity extends AppCompatActivity {
 
         dashboardViewModel= ViewModelProviders.of(this).get(DashboardViewModel.class);
         dashboardViewModel.dataModelLiveData().observe(this, allDataModel -> {
-            if (dashboardViewModel.isSuccessTransaction(allDataModel)){
-                progressDialog.dismiss();
+            // null: no answer, from a failed request or an empty body
+            progressDialog.dismiss();
+            if (allDataModel != null && dashboardViewModel.isSuccessTransaction(allDataModel)){
                 chipsPrice=Double.valueOf(allDataModel.getData().getChipsPrice());
                 helplineNumber=allDataModel.getData().getContactNo();
 
@@ -102,6 +105,10 @@ public class DashBoardActivity extends AppCompatActivity {
                 amountTextView.setText(String.valueOf(chipsPrice));
                 showCrWithAmountTextView.setText("আপনার নির্ধারীত "+coreAmount+" cr এর মূল্য "+totalPrice+" টাকা । ");
 
+            } else {
+                Snackbar snackbar = Snackbar.make(dashboadLayout, "Please check internet connection & restate apps!!", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setBackgroundTint(ContextCompat.getColor(DashBoardActivity.this, R.color.colorRed));
+                snackbar.show();
             }
         });
         coreSeekBar.setProgress(1f);

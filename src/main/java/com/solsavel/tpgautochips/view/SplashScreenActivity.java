@@ -26,6 +26,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     @BindView(R.id.splashScreen)
     RelativeLayout splashScreen;
 
+    private final Handler handler = new Handler();
+
     /*
      * Initialize Activity
      * */
@@ -44,7 +46,7 @@ public class SplashScreenActivity extends AppCompatActivity {
          * Start Application
          * */
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // Connectivity is checked when the delay ends, not in onCreate.
             if (Connectivity.isConnectedFast(SplashScreenActivity.this)) {
                 Intent intent = new Intent(SplashScreenActivity.this, DashBoardActivity.class);
@@ -60,5 +62,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 snackbar.show();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -160,7 +160,8 @@ public class TransactionActivity extends AppCompatActivity {
                         transactionViewmodel.transactionModelLiveData(senderNumber, playerID, trxId).observe(TransactionActivity.this, transactionModel -> {
                             // The observer is tied to this activity's lifecycle, so no result is
                             // delivered after it is destroyed.
-                            if (transactionViewmodel.isSuccessTransaction(transactionModel)) {
+                            // null: no answer, from a failed request or an empty body
+                            if (transactionModel != null && transactionViewmodel.isSuccessTransaction(transactionModel)) {
                                 progressDialog.dismiss();
                                 PrettyDialog prettyDialog = new PrettyDialog(TransactionActivity.this);
                                 prettyDialog.setMessage("Chips purchase successful")
@@ -185,9 +186,9 @@ public class TransactionActivity extends AppCompatActivity {
                             } else {
                                 progressDialog.dismiss();
                                 PrettyDialog prettyDialog = new PrettyDialog(TransactionActivity.this);
-                                // The failure text comes from the model. Cancel only dismisses the
-                                // dialog and leaves the form filled for another try.
-                                prettyDialog.setMessage(transactionModel.getFailReason())
+                                // The failure text comes from the model, if there is one. Cancel only
+                                // dismisses the dialog and leaves the form filled for another try.
+                                prettyDialog.setMessage(transactionModel != null ? transactionModel.getFailReason() : "Please Check Internet Connection !!")
                                         .setTitle("Transaction Fail !!")
                                         .setMessageColor(R.color.colorRed)
                                         .setTitleColor(R.color.color_Orange)

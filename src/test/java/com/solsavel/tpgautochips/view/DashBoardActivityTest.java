@@ -72,6 +72,19 @@ public class DashBoardActivityTest {
     }
 
     @Test
+    public void failedPriceRequestClosesTheWaitAndSaysSo() throws Exception {
+        // First an error status with no body, then no answer at all.
+        System.setProperty("tpgautochips.baseUrl", System.getProperty("tpgautochips.baseUrl") + "missing/");
+        for (int i = 0; i < 2; i++) {
+            DashBoardActivity dashboard = Robolectric.setupActivity(DashBoardActivity.class);
+            Dialog pleaseWait = ShadowDialog.getLatestDialog();
+            Host.waitFor(() -> !pleaseWait.isShowing() && dashboard.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+            assertEquals("Please check internet connection & restate apps!!", text(dashboard, com.google.android.material.R.id.snackbar_text));
+            backend.stop();
+        }
+    }
+
+    @Test
     public void seekBarSetsAmountFromOneUp() throws Exception {
         DashBoardActivity dashboard = loaded();
         CircularSeekBar seekBar = dashboard.findViewById(R.id.core_seekBar);

@@ -169,4 +169,20 @@ public class PaymentTest {
         assertFalse(result.isShowing());
         assertFalse(bkash.isFinishing());
     }
+
+    @Test
+    public void failedCheckRequestFailsTheTransaction() throws Exception {
+        TransactionActivity bkash = way(R.id.bkash_button);
+        // First an error status with no body, then no answer at all.
+        System.setProperty("tpgautochips.baseUrl", System.getProperty("tpgautochips.baseUrl") + "missing/");
+        for (int i = 0; i < 2; i++) {
+            Dialog before = confirm(bkash, "01811111111", "8N7A6B5C4D");
+            Host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof PrettyDialog);
+            Dialog result = ShadowDialog.getLatestDialog();
+            assertEquals("Transaction Fail !!", Host.texts(result).get(0));
+            assertEquals("Please Check Internet Connection !!", Host.texts(result).get(1));
+            Host.clickButton(result, "Cancel");
+            backend.stop();
+        }
+    }
 }
