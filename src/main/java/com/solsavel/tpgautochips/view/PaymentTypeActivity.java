@@ -16,6 +16,10 @@ import com.solsavel.tpgautochips.R;
 
 import java.util.Objects;
 
+import static com.solsavel.tpgautochips.Utility.Constant.CHIPS_PRICE;
+import static com.solsavel.tpgautochips.Utility.Constant.PAYMENT_WAY;
+import static com.solsavel.tpgautochips.Utility.Constant.PLAYERID;
+
 /**
  * Lets the user pick a payment way. It forwards that way, with the price and player id it
  * received, to TransactionActivity.
@@ -50,14 +54,14 @@ public class PaymentTypeActivity extends AppCompatActivity {
         /*
          * Get Data From View Activity
          * */
-        if (getIntent().hasExtra("chips_price")) {
+        if (getIntent().hasExtra(CHIPS_PRICE)) {
             // A missing extra leaves the field null, and goToPaymentActivity still puts that null
             // into the next intent.
-            totalPrice = getIntent().getStringExtra("chips_price");
+            totalPrice = getIntent().getStringExtra(CHIPS_PRICE);
 
         }
-        if (getIntent().hasExtra("playerId")) {
-            playerId = getIntent().getStringExtra("playerId");
+        if (getIntent().hasExtra(PLAYERID)) {
+            playerId = getIntent().getStringExtra(PLAYERID);
 
         }
     }
@@ -94,9 +98,9 @@ public class PaymentTypeActivity extends AppCompatActivity {
      * */
     private void goToPaymentActivity(String paymentWay) {
         Intent intent = new Intent(PaymentTypeActivity.this, TransactionActivity.class);
-        intent.putExtra("payment_way", paymentWay);
-        intent.putExtra("chips_price", totalPrice);
-        intent.putExtra("playerId", playerId);
+        intent.putExtra(PAYMENT_WAY, paymentWay);
+        intent.putExtra(CHIPS_PRICE, totalPrice);
+        intent.putExtra(PLAYERID, playerId);
         startActivity(intent);
     }
 

@@ -33,6 +33,10 @@ import java.util.Objects;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
+import static com.solsavel.tpgautochips.Utility.Constant.CHIPS_PRICE;
+import static com.solsavel.tpgautochips.Utility.Constant.PAYMENT_WAY;
+import static com.solsavel.tpgautochips.Utility.Constant.PLAYERID;
+
 /**
  * Shows where and how much to pay for the chosen payment way and lets the user copy the number. It
  * also sends the sender number and transaction id for checking.
@@ -110,16 +114,16 @@ public class TransactionActivity extends AppCompatActivity {
         /*
          * Get Data From View Activity
          * */
-        if (getIntent().hasExtra("payment_way")) {
+        if (getIntent().hasExtra(PAYMENT_WAY)) {
             // If "payment_way" is absent, transactionWay stays null and requireNonNull in updateUi
             // throws.
-            transactionWay = getIntent().getStringExtra("payment_way");
+            transactionWay = getIntent().getStringExtra(PAYMENT_WAY);
         }
-        if (getIntent().hasExtra("chips_price")) {
-            payableAmount = getIntent().getStringExtra("chips_price");
+        if (getIntent().hasExtra(CHIPS_PRICE)) {
+            payableAmount = getIntent().getStringExtra(CHIPS_PRICE);
         }
-        if (getIntent().hasExtra("playerId")) {
-            playerID = getIntent().getStringExtra("playerId");
+        if (getIntent().hasExtra(PLAYERID)) {
+            playerID = getIntent().getStringExtra(PLAYERID);
         }
 
         /*
