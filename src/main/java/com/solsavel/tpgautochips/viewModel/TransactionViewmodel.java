@@ -19,8 +19,8 @@ public class TransactionViewmodel extends AndroidViewModel {
      * All three arguments go to the repository unchanged; the returned LiveData comes from the
      * repository.
      */
-    public LiveData<TransactionModel> transactionModelLiveData(String userID, String userEmail, String sentBy) {
-        return transactionRepository.getBuyChips(userID, userEmail, sentBy);
+    public LiveData<TransactionModel> transactionModelLiveData(String senderNumber, String playerId, String trxId) {
+        return transactionRepository.getBuyChips(senderNumber, playerId, trxId);
     }
 
     public boolean isSuccessTransaction(TransactionModel transactionModel) {
