@@ -123,13 +123,13 @@ public class DashBoardActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 if (progress<1.0f){
-                    coreAmount=Math.round(1);
+                    coreAmount=1;
                     totalPrice=coreAmount*chipsPrice;
                     coreCountTextView.setText(""+coreAmount);
                     amountTextView.setText(""+(coreAmount*chipsPrice));
                     showCrWithAmountTextView.setText("আপনার নির্ধারীত "+coreAmount+" cr এর মূল্য "+totalPrice+" টাকা । ");
                 }else if (progress>99f){
-                    coreAmount=Math.round(99);
+                    coreAmount=99;
                     totalPrice=coreAmount*chipsPrice;
                     coreCountTextView.setText(""+coreAmount);
                     amountTextView.setText(""+(coreAmount*chipsPrice));
